@@ -19,12 +19,13 @@ public class RTest {
                 String name = type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
                 assertEquals(name, 0x7f, id >>> 24);
+                int idType = (id >> 16) & 0xff;
                 if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                    typeByte = idType;
                     String other = types.put(typeByte, type.getSimpleName());
                     assertTrue(name + " shares its type byte with " + other, other == null);
                 }
-                assertEquals(name, (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(name, (int) typeByte, idType);
                 String copy = ids.put(id, name);
                 assertTrue(name + " repeats " + copy, copy == null);
             }
